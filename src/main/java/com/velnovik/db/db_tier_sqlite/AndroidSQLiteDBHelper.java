@@ -151,6 +151,20 @@ public class AndroidSQLiteDBHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Opens the database, upgrading an older one. When no settings row can be read, as on the
+     * first run, the asset is copied over it first.
+     */
+    public SQLiteDatabase openDataBase() throws IOException {
+        SQLiteDatabase db = getWritableDatabase();
+        if (!checkDataBase(db)) {
+            close();
+            copyDataBase();
+            db = getWritableDatabase();
+        }
+        return db;
+    }
+
+    /**
      * Copies the database from the local assets-folder to the just created empty
      * database in the system folder, from where it can be accessed and handled.
      * This is done by transferring the byte stream.

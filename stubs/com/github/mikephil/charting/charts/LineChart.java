@@ -85,10 +85,11 @@ public class LineChart extends View {
     /** Picks the entry at xIndex, as a tap on it does; one that isn't there picks nothing. */
     public void highlightValue(int xIndex, int dataSetIndex) {
         Entry e = data == null ? null : data.getDataSetByIndex(dataSetIndex).getEntryForXIndex(xIndex);
-        highlight = e == null ? null : new Highlight(xIndex);
         if (e == null) {
+            highlight = null;
             listener.onNothingSelected();
         } else {
+            highlight = new Highlight(xIndex);
             markerView.refreshContent(e, highlight);
             listener.onValueSelected(e, dataSetIndex, highlight);
         }

@@ -357,14 +357,14 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
      *                          handling rendering elsewhere.
      */
     public void setChartLines(boolean callInvalidateNow) {
-        // When the goal is off, or is not positive, nothing runs, and any limit lines already on
-        // the axis stay.
+        // When the goal is off, or is not positive, the old limit lines are removed and no new
+        // ones are added.
         try {
+            // Resets all lines
+            leftAxis.removeAllLimitLines();
+
             // Determine if showing the goal limit lines
             if (GlobalApp.SHOW_GOAL && GlobalApp.SETTINGS_DATA.getGoal() > 0) {
-                // If adding goal line, resets all lines
-                leftAxis.removeAllLimitLines();
-
                 String limitLineLabelUpper = getString(R.string.charts_upperlimit);
                 int limitLineColorUpper = ContextCompat.getColor(getContext(), R.color.color_yellow);
                 String limitLineLabelLower = getString(R.string.charts_lowerlimit);

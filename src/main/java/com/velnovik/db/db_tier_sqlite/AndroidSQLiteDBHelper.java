@@ -114,8 +114,8 @@ public class AndroidSQLiteDBHelper extends SQLiteOpenHelper {
      * @throws IOException
      */
     public void backupDB() throws IOException {
-        // Any exception is caught and dropped here, including a missing source file or no storage
-        // access. Callers therefore never receive the declared IOException from this method.
+        // Any failure, such as a missing source file or no storage access, reaches the caller as
+        // the declared IOException. The streams are closed either way.
         try {
             File sd = Environment.getExternalStorageDirectory();
             File data = Environment.getDataDirectory();
@@ -132,21 +132,20 @@ public class AndroidSQLiteDBHelper extends SQLiteOpenHelper {
             }
 
             File currentDB = new File(data, currentDBPath);
-            FileInputStream fis = new FileInputStream(currentDB);
-            OutputStream myOutput = new FileOutputStream(backupDB);
+            try (FileInputStream fis = new FileInputStream(currentDB);
+                 OutputStream myOutput = new FileOutputStream(backupDB)) {
 
-            //transfer bytes from the inputfile to the outputfile
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = fis.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+                //transfer bytes from the inputfile to the outputfile
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = fis.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+
+                myOutput.flush();
             }
-
-            //Close the streams
-            myOutput.flush();
-            myOutput.close();
-            fis.close();
         } catch (Exception e) {
+            throw new IOException("Backup of " + DATABASE_NAME + " failed", e);
         }
     }
 
@@ -171,28 +170,25 @@ public class AndroidSQLiteDBHelper extends SQLiteOpenHelper {
      */
     public void copyDataBase() throws IOException {
 
-        //Open your local db as the input stream
-        InputStream myInput = thisContext.getAssets().open(DATABASE_NAME);
-
         // Path to the just created empty db
         String outFileName = thisContext.getDatabasePath(DATABASE_NAME).getPath();
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read() returns -1 at end of stream, which ends the loop. The asset replaces whatever is
-        // at the database path, byte for byte. IOException from open, read or write reaches the
-        // caller.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        //Open your local db as the input stream, and the empty db as the output stream
+        try (InputStream myInput = thisContext.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read() returns -1 at end of stream, which ends the loop. The asset replaces whatever is
+            // at the database path, byte for byte. IOException from open, read or write reaches the
+            // caller, and the streams are closed either way.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**

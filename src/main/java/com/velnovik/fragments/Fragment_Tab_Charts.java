@@ -89,7 +89,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
             LOGGER.Log_Info("!! Fragment Tag Chart Loading !!");
 
             // Google Measurement Analytics
-            globalApp.tracker_SendScreenView(getString(com.caldroid.R.string.app_name) + ": Tab Charts");
+            globalApp.tracker_SendScreenView(getString(R.string.app_name) + ": Tab Charts");
 
             // This needs rootView, so it must run after inflation. It also loads the data and the
             // limit lines.

@@ -65,8 +65,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
     public OnFragmentInteractionListener mCrossFragCallerListener;
 
     public static Fragment_Tab_Charts newInstance() {
-        Fragment_Tab_Charts fragment = new Fragment_Tab_Charts();
-        return fragment;
+        return new Fragment_Tab_Charts();
     }
 
     public interface OnFragmentInteractionListener {
@@ -95,7 +94,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
             // limit lines.
             initChart();
 
-            txtNotes = (TextView) rootView.findViewById(R.id.btnFragment_chart_notes);
+            txtNotes = rootView.findViewById(R.id.btnFragment_chart_notes);
             txtNotes.setText(getString(R.string.coreString_No_Notes));
 
         } catch (Exception ex) {
@@ -117,7 +116,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
      * Initilization of the chart itself.  This also calls methods to populate the tracking data + inline limit lines
      */
     private void initChart() {
-        mChart = (LineChart) rootView.findViewById(R.id.fragment_tab_control_chart);
+        mChart = rootView.findViewById(R.id.fragment_tab_control_chart);
         mChart.setOnChartValueSelectedListener(this);
 
         mChart.setDrawGridBackground(false);
@@ -314,8 +313,6 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
             // The scroll is reset so each newly selected entry's notes start at the top.
             txtNotes.scrollTo(0, 0);
 
-            StringBuilder sb = new StringBuilder();
-
             // Date + Time
             String dateDisplay = DateFormat.getDateInstance().format(obj.getDate());
             if (GlobalApp.SHOW_FULL_DATE_TIME == true) {
@@ -333,10 +330,9 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
             }
 
             // Render the information
-            sb.append(obj.getFeelingImage() + " - " + dateDisplay + "\n" +
+            txtNotes.setText(obj.getFeelingImage() + " - " + dateDisplay + "\n" +
                     result + "\n" +
                     notes);
-            txtNotes.setText(sb.toString());
 
         } catch (Exception ex) {
 

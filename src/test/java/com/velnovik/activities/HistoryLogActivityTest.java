@@ -72,7 +72,7 @@ public class HistoryLogActivityTest {
     }
 
     private LineChart chart() {
-        return (LineChart) activity.findViewById(R.id.fragment_tab_control_chart);
+        return activity.findViewById(R.id.fragment_tab_control_chart);
     }
 
     private String notesText() {
@@ -179,7 +179,7 @@ public class HistoryLogActivityTest {
     public void snackMessageShowsOverTheTab() {
         start().showSnackMessage("Entry saved");
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
+        TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("Entry saved", text.getText().toString());
     }
 

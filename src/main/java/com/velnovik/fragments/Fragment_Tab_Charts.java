@@ -199,9 +199,9 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
 
         // After the loop this holds the label of the last entry. If the list is empty, it stays
         // empty.
-        String headingNode = "";
+        String measurementLabel = "";
         // There is one circle color per entry, filled by position _count.
-        int[] legendLabelColors = new int[historyObjectList.size()];
+        int[] circleColors = new int[historyObjectList.size()];
 
         // Format for showing the dates
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
@@ -217,8 +217,8 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
         for (TrackerLog objEntry : historyObjectList) {
 
             // Add measurements to the Y axis, X is implicit from the array position
-            headingNode = MEASUREMENTS.getMeasurementResultLabel_Full(objEntry.getValue());
-            legendLabelColors[_count] = objEntry.getFeelingColor();
+            measurementLabel = MEASUREMENTS.getMeasurementResultLabel_Full(objEntry.getValue());
+            circleColors[_count] = objEntry.getFeelingColor();
 
             // Add the label to the x axis.  This needs array because some data may be repeated due to format as MM/dd/yyyy
             xVals.add(format.format(objEntry.getDate()));
@@ -238,7 +238,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
         }
 
         // X-Y axis label
-        LineDataSet set1 = new LineDataSet(yVals1, headingNode);
+        LineDataSet set1 = new LineDataSet(yVals1, measurementLabel);
 
         if (GlobalApp.SETTINGS_DATA.getTheme() == Themes.THEMES.THEME_DARK) {
             set1.setValueTextColor(Color.WHITE);
@@ -263,7 +263,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
             set1.setLineWidth(1.5f);
         }
 
-        set1.setCircleColors(legendLabelColors);
+        set1.setCircleColors(circleColors);
 
         // The value labels are drawn in this font asset, so feeling glyphs render as icons. The
         // asset must be present in the package.
@@ -272,7 +272,7 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
         // The measurement label is passed to the formatter only when
         // CHART_SHOW_MEASUREMENT_ON_XAXIS is true. Otherwise an empty string is passed.
         set1.setValueFormatter(new CustomDecimalValueFormatter(CHART_ALLOW_DECIMAL_NUMBERS,
-                (CHART_SHOW_MEASUREMENT_ON_XAXIS == true) ? headingNode : "", getActivity()));
+                (CHART_SHOW_MEASUREMENT_ON_XAXIS == true) ? measurementLabel : "", getActivity()));
 
         // create a data object with the datasets
         LineData data = new LineData(xVals, set1);
@@ -398,8 +398,8 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
                         limitLineColorLower = ContextCompat.getColor(getContext(), R.color.color_yellow);
                         break;
                     // The average covers the first five entries at most, which are the oldest ones
-                    // under ascending order. For example, 2000, 2100 and 2200 give 2100. i2 is a
-                    // double, so the division is floating point.
+                    // under ascending order. For example, 2000, 2100 and 2200 give 2100.
+                    // itemCount is a double, so the division is floating point.
                     case "calculator_tdee":
                         // For TDEE, the limit lines are the goal and the average values of TDEE
                         upperLimit = GlobalApp.SETTINGS_DATA.getGoal();
@@ -407,18 +407,18 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
 
                         // The average of the first 5 entries
                         double itemTot = 0;
-                        double i2 = 0;
+                        double itemCount = 0;
                         for (TrackerLog objEntry : historyObjectList) {
                             // Break on the 5 day
-                            if (i2 == 5) {
+                            if (itemCount == 5) {
                                 break;
                             }
 
                             itemTot = itemTot + objEntry.getValue();
-                            i2++;
+                            itemCount++;
                         }
 
-                        lowerLimit = itemTot / i2;
+                        lowerLimit = itemTot / itemCount;
                         limitLineColorLower = ContextCompat.getColor(getContext(), R.color.color_yellow);
                         break;
                     case "tracker_weight_loss":
@@ -428,10 +428,10 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
                         if (historyObjectList.size() > 0) {
                             // With ascending order, index 0 is the earliest measurement, so the
                             // upper line marks the starting value.
-                            TrackerLog last = historyObjectList.get(0);
+                            TrackerLog first = historyObjectList.get(0);
 
                             // Lets check if we are looking at Metric values
-                            double v = last.getValue();
+                            double v = first.getValue();
                             if (MEASUREMENTS.getMeasurement_standard() == Measurements.MEASUREMENT_STANDARD.METRIC) {
                                 v = MEASUREMENTS.autoConvertBasedOnType(v, Measurements.MEASUREMENT_STANDARD.METRIC, false);
                             }
@@ -452,31 +452,31 @@ public class Fragment_Tab_Charts extends Parent_Fragment implements OnChartValue
                 if (upperLimit != 0) {
                     // This dashed line uses 10 on and 10 off, with its label at the top right. A
                     // limit of exactly 0 adds no line.
-                    LimitLine lowGoal = new LimitLine((float) upperLimit, limitLineLabelUpper);
-                    lowGoal.setLineWidth(2f);
-                    lowGoal.enableDashedLine(10f, 10f, 0f);
-                    lowGoal.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                    lowGoal.setTextSize(11f);
-                    lowGoal.setLineColor(limitLineColorUpper);
+                    LimitLine upperLimitLine = new LimitLine((float) upperLimit, limitLineLabelUpper);
+                    upperLimitLine.setLineWidth(2f);
+                    upperLimitLine.enableDashedLine(10f, 10f, 0f);
+                    upperLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+                    upperLimitLine.setTextSize(11f);
+                    upperLimitLine.setLineColor(limitLineColorUpper);
                     if (GlobalApp.SETTINGS_DATA.getTheme() == Themes.THEMES.THEME_DARK) {
-                        lowGoal.setTextColor(Color.WHITE);
+                        upperLimitLine.setTextColor(Color.WHITE);
                     }
-                    leftAxis.addLimitLine(lowGoal);
+                    leftAxis.addLimitLine(upperLimitLine);
                 }
 
                 // Lines at zero are not drawn
                 if (lowerLimit != 0) {
                     // This matches the upper line, except the label sits at the bottom right.
-                    LimitLine highGoal = new LimitLine((float) lowerLimit, limitLineLabelLower);
-                    highGoal.setLineWidth(2f);
-                    highGoal.enableDashedLine(10f, 10f, 0f);
-                    highGoal.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-                    highGoal.setTextSize(11f);
-                    highGoal.setLineColor(limitLineColorLower);
+                    LimitLine lowerLimitLine = new LimitLine((float) lowerLimit, limitLineLabelLower);
+                    lowerLimitLine.setLineWidth(2f);
+                    lowerLimitLine.enableDashedLine(10f, 10f, 0f);
+                    lowerLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+                    lowerLimitLine.setTextSize(11f);
+                    lowerLimitLine.setLineColor(limitLineColorLower);
                     if (GlobalApp.SETTINGS_DATA.getTheme() == Themes.THEMES.THEME_DARK) {
-                        highGoal.setTextColor(Color.WHITE);
+                        lowerLimitLine.setTextColor(Color.WHITE);
                     }
-                    leftAxis.addLimitLine(highGoal);
+                    leftAxis.addLimitLine(lowerLimitLine);
                 }
 
                 // Callers that are already redrawing, such as initChart(), pass false to avoid a

@@ -122,7 +122,7 @@ public class AndroidSQLiteDBHelper extends SQLiteOpenHelper {
 
             // This path is relative and is joined onto Environment.getDataDirectory() below. The
             // backup goes to the root of external storage under the same file name.
-            String currentDBPath = "data/com.example.calorieintakecalculator/databases/" + DATABASE_NAME;
+            String currentDBPath = DB_PATH + DATABASE_NAME;
             String backupDBPath = DATABASE_NAME;
             File backupDB = new File(sd, backupDBPath);
             // FileOutputStream below also creates the file if it is missing, and it truncates an
